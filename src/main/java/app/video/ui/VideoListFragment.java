@@ -1,0 +1,192 @@
+package app.video.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import c.m.d.m;
+import c.m.d.p;
+import c.m.d.z;
+
+import com.allania.kidsstories.R;
+import com.allania.kidsstories.providers.videos.player.YouTubePlayerActivity;
+import com.allania.kidsstories.providers.videos.ui.VideoDetailActivity;
+
+import app.video.VideoAdapter;
+import app.video.api.VideoLoadCallback;
+import app.video.api.VideoLoader;
+import app.video.api.VideoSource;
+
+import app.video.list.StateAdapter;
+import app.video.model.VideoItem;
+
+import java.util.ArrayList;
+
+public class VideoListFragment extends m implements StateAdapter.StateAdapterHost, VideoLoadCallback {
+    public Activity activity;
+    // Models
+    public ArrayList<VideoItem> items;
+    public VideoAdapter adapter;
+    public VideoSource source;
+    public String pageToken;
+
+    public RelativeLayout root;
+
+    public SwipeRefreshLayout refreshLayout;
+
+
+
+    @Override
+    public void J(Bundle savedInstanceState) {
+        super.G = true;
+
+
+        z host = this.u;
+        activity = host == null ? null : (p) host.b_4;
+
+
+        // The key spelling "transation_provider" must match the arguments exactly. Only "youtube"
+        // assigns source here.
+        if (h_3.getString("transation_provider").equals("youtube")) {
+
+            source = new VideoLoader(h_3.getStringArray("transaction_data"),activity,this);
+
+        }
+        items.clear();
+        adapter.hasFooter = true;
+        adapter.setState(StateAdapter.STATE_LOADING);
+        VideoLoader loader = (VideoLoader) source;
+        // The load runs off the main thread. A null page token asks for the first page, and
+        // results return through this fragment, which was passed as the callback.
+        AsyncTask.execute(() -> loader.load(null, null));
+
+
+
+    }
+
+    @Override
+    public void k0(final View view, Bundle savedInstanceState) {
+        if (!E) {
+            E = true;
+            if (E() && !A) {
+
+                ((p) u.b_4).r();
+            }
+        }
+        AdapterView.OnItemClickListener clickListener = this::openVideo;
+
+        final RecyclerView list = (RecyclerView) root.findViewById(R.id.list);
+        refreshLayout=(SwipeRefreshLayout) root.findViewById(R.id.swipeRefreshLayout);
+
+        items = new ArrayList<>();
+        // The adapter gets this same list object, so items added in appendPage are shown after
+        // setState calls notifyDataSetChanged.
+        adapter = new VideoAdapter(k(), items, this, clickListener);
+        adapter.setState(StateAdapter.STATE_LOADING);
+        list.setAdapter(adapter);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(root.getContext(), 1, false);
+        list.setLayoutManager(layoutManager);
+        refreshLayout.setOnRefreshListener(this::reloadVideos);
+
+
+    }
+
+    /**
+     * Pull-to-refresh handler. It drops every loaded item and restarts from the first page. The
+     * LOADING state shows a single full-view row until the results arrive.
+     */
+    public final void reloadVideos() {
+        items.clear();
+        adapter.hasFooter = true;
+        adapter.setState(StateAdapter.STATE_LOADING);
+        VideoLoader loader = (VideoLoader) source;
+        AsyncTask.execute(() -> loader.load(null, null));
+    }
+
+    @Override
+    @SuppressLint("InflateParams")
+    public View T(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        super.P(savedInstanceState);
+        root = (RelativeLayout) inflater.inflate(R.layout.fragment_list_refresh, container,
+                false);
+
+        return root;
+    }
+
+    /**
+     * Adds one loaded page. The stored token is what the footer passes to request the following
+     * page, and a null token stops further footer loads. hasNextPage decides whether the footer
+     * row exists at all.
+     */
+    public void appendPage(ArrayList<VideoItem> items, boolean hasNextPage, String nextPageToken) {
+        pageToken = nextPageToken;
+        adapter.hasFooter = hasNextPage;
+        // The parameter shadows the field. An empty page adds nothing but still leaves the loading
+        // state and stops the spinner.
+        if (items.size() > 0) {
+            this.items.addAll(items);
+        }
+
+
+        adapter.setState(StateAdapter.STATE_NORMAL);
+        refreshLayout.setRefreshing(false);
+    }
+
+    /**
+     * Replaces the whole list with the error layout and ends any running pull-to-refresh.
+     */
+    public void onLoadError() {
+        c.u.z.F(activity);
+        adapter.setState(StateAdapter.STATE_ERROR);
+        refreshLayout.setRefreshing(false);
+    }
+
+    public void openVideo(AdapterView<?> parent, View view, int position, long id) {
+        VideoItem videoitem = (VideoItem) items.get(position);
+        String provider = h_3.getString("transation_provider");
+
+        // Live sources go straight to the player with only the id. NO_HISTORY keeps the player off
+        // the back stack. Other sources get the detail screen with the full item and the original
+        // arguments.
+        if (((VideoLoader) source).sourceType.equals("live")) {
+
+            Context cntxt=activity;
+            Intent intent = new Intent(cntxt, YouTubePlayerActivity.class);
+            intent.putExtra("video_id", videoitem.videoId);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+             cntxt.startActivity(intent);
+
+      }else {
+            Intent intent = new Intent(activity, VideoDetailActivity.class);
+            intent.putExtra("videoitem", videoitem);
+            intent.putExtra("provider", provider);
+            intent.putExtra("params",h_3.getStringArray("transaction_data"));
+            D0(intent);
+        }
+
+
+
+    }
+
+
+
+    @Override
+    public boolean b0(MenuItem item) {
+        throw null;
+    }
+}

@@ -1,0 +1,300 @@
+package com.allania.kidsstories.providers.videos.player;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import c.u.z;
+
+import com.allania.kidsstories.R;
+
+import d.c.a.b.a.b_2;
+import d.c.a.b.a.c_2;
+import d.c.a.b.a.d_2;
+import d.c.a.b.a.g;
+import d.c.a.b.a.h.l;
+import d.c.a.b.a.h.n;
+import d.c.a.b.a.h.o;
+import d.c.a.b.a.h.p;
+import d.c.a.b.a.h.u;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Full-screen YouTube player for the video id passed in the "video_id" extra.
+ */
+public class YouTubePlayerActivity extends b_2
+		implements d_2.b_2, d_2.c_2, d_2.d_3 {
+
+    public g playerView;
+
+    public String developerKey;
+    public String videoId = null;
+    public d_2 player = null;
+    public boolean autoRotate = false;
+
+    @Override
+    public void a(d_2.e_2 provider, c_2 errorReason) {
+        // The same request code is checked in onActivityResult, so both places must change
+        // together.
+        final int REQ_RECOVER = 1;
+        boolean recoverable;
+        // Only these three service errors get a dialog with a recovery action; every other reason
+        // falls through to a toast.
+        switch (errorReason) {
+            case SERVICE_MISSING:
+            case SERVICE_DISABLED:
+            case SERVICE_VERSION_UPDATE_REQUIRED:
+                recoverable = true;
+                break;
+            default:
+                recoverable = false;
+                break;
+        }
+        if (recoverable) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            Intent getPlayServiceIntent = null;
+            // Only the three recoverable reasons reach this switch, so the default branch leaves
+            // the intent null without ever being used.
+            switch (errorReason) {
+                case SERVICE_VERSION_UPDATE_REQUIRED:
+                case SERVICE_MISSING: {
+                    // open the YouTube app's page in the Play Store
+                    String packageName = u.a(this);
+                    getPlayServiceIntent = new Intent(Intent.ACTION_VIEW);
+                    getPlayServiceIntent.setData(u.a.buildUpon()
+                            .appendQueryParameter("id", packageName).build());
+                    getPlayServiceIntent.setPackage("com.android.vending");
+                    getPlayServiceIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+                    break;
+                }
+                case SERVICE_DISABLED:
+                    getPlayServiceIntent =
+                            new Intent(
+                                    Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                    Uri.fromParts("package", u.a(this), null));
+                    break;
+                default:
+                    break;
+            }
+            c_2.b_2 recoveryClickListener = new c_2.b_2(
+                    this, getPlayServiceIntent, REQ_RECOVER);
+            Resources resources = getResources();
+            // Falls back to the default locale when the resources, their configuration or its
+            // locale are missing.
+            Locale locale = resources == null || resources.getConfiguration() == null ||
+                    resources.getConfiguration().locale == null ? Locale.getDefault() :
+                    resources.getConfiguration().locale;
+            // English defaults. z.d is passed the map twice, first with the language code and then
+            // with language_country, so the more specific pass runs last.
+            Map<String, String> mLocaleStringsDict = new HashMap<String, String>();
+            mLocaleStringsDict.put("error_initializing_player", "An error occurred while " +
+                    "initializing the YouTube player.");
+            mLocaleStringsDict.put("get_youtube_app_title", "Get YouTube App");
+            mLocaleStringsDict.put("get_youtube_app_text", "This app won't run without the YouTu" +
+                    "be App, which is missing from your device");
+            mLocaleStringsDict.put("get_youtube_app_action", "Get YouTube App");
+            mLocaleStringsDict.put("enable_youtube_app_title", "Enable YouTube App");
+            mLocaleStringsDict.put("enable_youtube_app_text", "This app won't work unless you e" +
+                    "nable the YouTube App.");
+            mLocaleStringsDict.put("enable_youtube_app_action", "Enable YouTube App");
+            mLocaleStringsDict.put("update_youtube_app_title", "Update YouTube App");
+            mLocaleStringsDict.put("update_youtube_app_text", "This app won't work unless you u" +
+                    "pdate the YouTube App.");
+            mLocaleStringsDict.put("update_youtube_app_action", "Update YouTube App");
+            z.d(mLocaleStringsDict, locale.getLanguage());
+            String language = String.valueOf(locale.getLanguage());
+            String country = String.valueOf(locale.getCountry());
+            // For example, language "ta" and country "IN" give "ta_IN", with capacity 1 + 2 + 2 =
+            // 5 counting the underscore.
+            z.d(mLocaleStringsDict, (new StringBuilder(1 + language.length() + country
+                    .length())).append(language).append("_").append(country).toString());
+
+            String errorDialogString, getApp, getAppText, getAppErrorText, enable,
+                    enableText, enableErrorText, update, updateText, updateErrorText;
+
+            errorDialogString = (String)mLocaleStringsDict.get("error_initializing_player");
+            getApp = (String)mLocaleStringsDict.get("get_youtube_app_title");
+            getAppText = (String)mLocaleStringsDict.get("get_youtube_app_text");
+            getAppErrorText = (String)mLocaleStringsDict.get("get_youtube_app_action");
+            enable = (String)mLocaleStringsDict.get("enable_youtube_app_title");
+            enableText = (String)mLocaleStringsDict.get("enable_youtube_app_text");
+            enableErrorText = (String)mLocaleStringsDict.get("enable_youtube_app_action");
+            update = (String)mLocaleStringsDict.get("update_youtube_app_title");
+            updateText = (String)mLocaleStringsDict.get("update_youtube_app_text");
+            updateErrorText = (String)mLocaleStringsDict.get("update_youtube_app_action");
+
+
+            switch (errorReason) {
+                case SERVICE_MISSING:
+                    builder.setTitle(getApp).setMessage(getAppText)
+                            .setPositiveButton(getAppErrorText, recoveryClickListener);
+                    break;
+                case SERVICE_VERSION_UPDATE_REQUIRED:
+                    builder.setTitle(update)
+                            .setMessage(updateText)
+                            .setPositiveButton(updateErrorText, recoveryClickListener);
+                    break;
+                case SERVICE_DISABLED:
+                    builder.setTitle(enable)
+                            .setMessage(enableText)
+                            .setPositiveButton(enableErrorText, recoveryClickListener);
+                    break;
+                default:
+                    // This is unreachable while the recoverable switch covers exactly these three
+                    // reasons. A reason added there also needs a case here, or this throws.
+                    throw new IllegalArgumentException(
+                            (new StringBuilder(34 + String.valueOf(errorReason.name()).length()))
+                                    .append("Unexpected errorReason: ").append(errorReason
+                                    .name()).toString());
+            }
+
+            builder.create().show();
+            return;
+        } else {
+            Toast.makeText(this, String.format("There was an error initializing the YouTubePlayer (%1$s)",
+                    errorReason.toString()), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void b(d_2.e_2 provider, d_2 player, boolean wasRestored) {
+        // Stored so onConfigurationChanged can reach the player; until this callback runs it stays
+        // null.
+        this.player = player;
+        // The player is cast to p; a player of any other type throws ClassCastException here.
+        final p ytPlayer2 = (p) player;
+        try {
+            ytPlayer2.b.i(new o(ytPlayer2, this));
+        } catch (RemoteException e) {
+            // Each RemoteException is rethrown unchecked inside l, so a failure at any step skips
+            // the remaining setup.
+            throw new l(e);
+        }
+        try {
+            ytPlayer2.b.q(new n(ytPlayer2, this));
+        } catch (RemoteException e) {
+            throw new l(e);
+        }
+        // The value passed to f depends only on whether system auto-rotate was on when the
+        // activity was created.
+        if (autoRotate) {
+            try {
+                ytPlayer2.b.f(15);
+            } catch (RemoteException e) {
+                throw new l(e);
+            }
+        } else {
+            try {
+                ytPlayer2.b.f(11);
+            } catch (RemoteException e) {
+                throw new l(e);
+            }
+        }
+        // Only a fresh player is given videoId, starting at 0; a restored player is not asked to
+        // load it again.
+        if (!wasRestored) {
+            try {
+                ytPlayer2.b.n(videoId, 0);
+            } catch (RemoteException e) {
+                throw new l(e);
+            }
+        }
+    }
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only request code 1 from the recovery dialog retries initialization, the same way
+        // onCreate does; the result code is not checked.
+        if (requestCode == 1)
+        {
+            z.c(developerKey, "Developer key cannot be null or empty");
+            playerView.d_4.b(playerView, developerKey, this);
+        }
+    }
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Orientations other than landscape and portrait change nothing, and rotations before the
+        // player is ready are ignored.
+        switch (newConfig.orientation) {
+            case Configuration.ORIENTATION_LANDSCAPE:
+                if (player != null) {
+                    try {
+                        ((p) player).b.l(true);
+                    } catch (RemoteException e) {
+                        throw new l(e);
+                    }
+                }
+                break;
+            case Configuration.ORIENTATION_PORTRAIT:
+                if (player != null) {
+                    try {
+                        ((p) player).b.l(false);
+                    } catch (RemoteException e) {
+                        throw new l(e);
+                    }
+                }
+                break;
+        }
+    }
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        developerKey  = getResources().getString(R.string.google_server_key);
+        playerView =  new g(this);
+        // start initializing the player view with the developer key
+        z.c(developerKey, "Developer key cannot be null or empty");
+        playerView.d_4.b(playerView, developerKey, this);
+        Intent intent = getIntent();
+        // This is null when the extra is absent and is passed to the player as is.
+        videoId = intent.getStringExtra("video_id");
+        // The system rotation setting is read once here; 1 means auto-rotate is on, and a missing
+        // setting counts as off.
+        autoRotate = Settings.System.getInt(getContentResolver(),
+                Settings.System.ACCELEROMETER_ROTATION, 0) == 1;
+        addContentView(playerView,
+                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Volume keys are consumed here and always adjust the music stream, showing the system
+        // volume UI without a sound or vibration.
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+            AudioManager audio = (AudioManager)getBaseContext()
+                    .getSystemService(Context.AUDIO_SERVICE);
+
+            audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
+                    AudioManager.ADJUST_RAISE,
+                    AudioManager.FLAG_SHOW_UI |
+                    AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+
+            return true;
+        }
+        else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            AudioManager audio = (AudioManager)getBaseContext()
+                    .getSystemService(Context.AUDIO_SERVICE);
+
+            audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
+                    AudioManager.ADJUST_LOWER,
+                    AudioManager.FLAG_SHOW_UI |
+                    AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}
