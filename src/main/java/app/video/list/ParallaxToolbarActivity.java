@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 import c.u.z;
 
 import com.allania.kidsstories.MainActivity;
@@ -22,7 +22,7 @@ import com.allania.kidsstories.util.layout.TrackingScrollView;
  * An activity with a toolbar and scrollable content area which has a
  * parallax-scrolling image header underneath the toolbar.
  */
-public abstract class ParallaxToolbarActivity extends l {
+public abstract class ParallaxToolbarActivity extends AppCompatActivity {
 
     /** If true, the loaded content has a header image that must be parallaxed. */
     public boolean parallaxEnabled = true;
@@ -49,7 +49,7 @@ public abstract class ParallaxToolbarActivity extends l {
         } else if (!isTablet()) {
             // without a header image the header shrinks to the action bar height
             ViewGroup.LayoutParams layoutParams = headerImage.getLayoutParams();
-            int actionBarHeight = t().e();
+            int actionBarHeight = getSupportActionBar().getHeight();
             // If the reported height is 0, fall back to the theme's actionBarSize, converted to
             // pixels.
             if (actionBarHeight == 0) {
@@ -71,9 +71,9 @@ public abstract class ParallaxToolbarActivity extends l {
         // spreading to other users of the same drawable state.
         if (parallaxEnabled) {
             toolbar.getBackground().mutate().setAlpha(0);
-            z.P(this, z.C(this) ? z.t(this) : c.h.e.a.b(this, R.color.black));
-            t().p(false);
-            z.Q(toolbar, c.h.e.a.b(this, R.color.white));
+            z.P(this, z.C(this) ? z.t(this) : androidx.core.content.ContextCompat.getColor(this, R.color.black));
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            z.Q(toolbar, androidx.core.content.ContextCompat.getColor(this, R.color.white));
         }
     }
 
@@ -176,7 +176,7 @@ public abstract class ParallaxToolbarActivity extends l {
 
         if (parallaxEnabled) {
             // Calculate the toolbar alpha depending on how much the header image is scrolled vs actionBarSize
-            int toolbarMaxScroll = headerImage.getHeight() - t().e();
+            int toolbarMaxScroll = headerImage.getHeight() - getSupportActionBar().getHeight();
             float headerScroll = Math.max(top, 0);
             headerScroll = Math.min(headerScroll, toolbarMaxScroll);
             float percent = (float)headerScroll / (float)toolbarMaxScroll;
@@ -191,7 +191,7 @@ public abstract class ParallaxToolbarActivity extends l {
                 } else {
                     z.P(this,
                             blendColors(z.t(this),
-                                    c.h.e.a.b(this, R.color.black), percent));
+                                    androidx.core.content.ContextCompat.getColor(this, R.color.black), percent));
 
                 }
             }

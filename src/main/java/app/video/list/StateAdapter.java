@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.allania.kidsstories.R;
 
-import d.d.a.y;
+import com.squareup.picasso.RequestCreator;
 import app.video.VideoAdapter;
 import app.video.api.VideoLoader;
 import app.video.model.VideoItem;
@@ -170,9 +170,9 @@ public abstract class StateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
           imageUrl = item.imageUrl;
         }
-        y request = videoAdapter.imageLoader.d(imageUrl);
-        request.c(R.color.gray);
-        request.b(videoHolder.thumbnailView, null);
+        RequestCreator request = videoAdapter.imageLoader.load(imageUrl);
+        request.placeholder(R.color.gray);
+        request.into(videoHolder.thumbnailView, null);
         videoHolder.titleView.setText(item.title);
         // Resolution of 1000 ms (seconds). Past the 604800000 ms (one week) transition, the date
         // is shown instead of a relative time.

@@ -17,9 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.m.d.m;
-import c.m.d.p;
-import c.m.d.z;
+import androidx.fragment.app.Fragment;
 
 import com.allania.kidsstories.R;
 import com.allania.kidsstories.providers.videos.player.YouTubePlayerActivity;
@@ -35,7 +33,7 @@ import app.video.model.VideoItem;
 
 import java.util.ArrayList;
 
-public class VideoListFragment extends m implements StateAdapter.StateAdapterHost, VideoLoadCallback {
+public class VideoListFragment extends Fragment implements StateAdapter.StateAdapterHost, VideoLoadCallback {
     public Activity activity;
     // Models
     public ArrayList<VideoItem> items;
@@ -50,19 +48,18 @@ public class VideoListFragment extends m implements StateAdapter.StateAdapterHos
 
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.G = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
 
-        z host = this.u;
-        activity = host == null ? null : (p) host.b_4;
+        activity = getActivity();
 
 
         // The key spelling "transation_provider" must match the arguments exactly. Only "youtube"
         // assigns source here.
-        if (h_3.getString("transation_provider").equals("youtube")) {
+        if (getArguments().getString("transation_provider").equals("youtube")) {
 
-            source = new VideoLoader(h_3.getStringArray("transaction_data"),activity,this);
+            source = new VideoLoader(getArguments().getStringArray("transaction_data"),activity,this);
 
         }
         items.clear();
@@ -78,14 +75,8 @@ public class VideoListFragment extends m implements StateAdapter.StateAdapterHos
     }
 
     @Override
-    public void k0(final View view, Bundle savedInstanceState) {
-        if (!E) {
-            E = true;
-            if (E() && !A) {
-
-                ((p) u.b_4).r();
-            }
-        }
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
         AdapterView.OnItemClickListener clickListener = this::openVideo;
 
         final RecyclerView list = (RecyclerView) root.findViewById(R.id.list);
@@ -94,7 +85,7 @@ public class VideoListFragment extends m implements StateAdapter.StateAdapterHos
         items = new ArrayList<>();
         // The adapter gets this same list object, so items added in appendPage are shown after
         // setState calls notifyDataSetChanged.
-        adapter = new VideoAdapter(k(), items, this, clickListener);
+        adapter = new VideoAdapter(getContext(), items, this, clickListener);
         adapter.setState(StateAdapter.STATE_LOADING);
         list.setAdapter(adapter);
 
@@ -119,9 +110,9 @@ public class VideoListFragment extends m implements StateAdapter.StateAdapterHos
 
     @Override
     @SuppressLint("InflateParams")
-    public View T(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        super.P(savedInstanceState);
+        super.onCreate(savedInstanceState);
         root = (RelativeLayout) inflater.inflate(R.layout.fragment_list_refresh, container,
                 false);
 
@@ -158,7 +149,7 @@ public class VideoListFragment extends m implements StateAdapter.StateAdapterHos
 
     public void openVideo(AdapterView<?> parent, View view, int position, long id) {
         VideoItem videoitem = (VideoItem) items.get(position);
-        String provider = h_3.getString("transation_provider");
+        String provider = getArguments().getString("transation_provider");
 
         // Live sources go straight to the player with only the id. NO_HISTORY keeps the player off
         // the back stack. Other sources get the detail screen with the full item and the original
@@ -175,8 +166,8 @@ public class VideoListFragment extends m implements StateAdapter.StateAdapterHos
             Intent intent = new Intent(activity, VideoDetailActivity.class);
             intent.putExtra("videoitem", videoitem);
             intent.putExtra("provider", provider);
-            intent.putExtra("params",h_3.getStringArray("transaction_data"));
-            D0(intent);
+            intent.putExtra("params",getArguments().getStringArray("transaction_data"));
+            startActivity(intent);
         }
 
 
@@ -186,7 +177,7 @@ public class VideoListFragment extends m implements StateAdapter.StateAdapterHos
 
 
     @Override
-    public boolean b0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         throw null;
     }
 }

@@ -23,7 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.allania.kidsstories.R;
 import com.allania.kidsstories.providers.videos.player.YouTubePlayerActivity;
 
-import d.d.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.Date;
 
@@ -48,12 +48,12 @@ public class VideoDetailActivity extends ParallaxToolbarActivity {
 		stub.setLayoutResource(R.layout.activity_video_detail);
 		stub.inflate();
 		toolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
-		w(toolbar);
+		setSupportActionBar(toolbar);
 
-		c.b.k.a ab = t();
-		ab.o(true);
-		t().n(true);
-		t().p(false);
+		androidx.appcompat.app.ActionBar ab = getSupportActionBar();
+		ab.setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 		TextView tv = (TextView) findViewById(R.id.youtubetitle);
 		TextView description = (TextView) findViewById(R.id.youtubedescription);
@@ -95,14 +95,14 @@ public class VideoDetailActivity extends ParallaxToolbarActivity {
 		headerImage = findViewById(R.id.image);
 		headerContainer = findViewById(R.id.coolblue);
 
-		u imageLoader = ImageHelper.getImageLoader(this);
+		Picasso imageLoader = ImageHelper.getImageLoader(this);
 		String thumbUrl = video.imageUrl;
 		// Both branches call setupHeader; without a thumbnail the loader gets a null path.
 		if (thumbUrl != null) {
-			imageLoader.d(thumbUrl).b(headerImage, null);
+			imageLoader.load(thumbUrl).into(headerImage, null);
 			setupHeader(video.imageUrl);
 		} else {
-			imageLoader.d((String) null).b(headerImage, null);
+			imageLoader.load((String) null).into(headerImage, null);
 			setupHeader(null);
 		}
 
@@ -117,7 +117,7 @@ public class VideoDetailActivity extends ParallaxToolbarActivity {
 		// button do nothing.
 		if (provider.equals("youtube")) {
 			Intent intent = new Intent(this, YouTubePlayerActivity.class);
-			intent.putExtra("video_id", video.id);
+			intent.putExtra("video_id", video.videoId);
 			// NO_HISTORY drops the player from the back stack once the user leaves it.
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			startActivity(intent);
