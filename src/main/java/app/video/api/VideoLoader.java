@@ -61,8 +61,10 @@ public class VideoLoader implements VideoSource {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
             }
-            String body = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-            JSONObject page = new JSONObject(body);
+            JSONObject page;
+            try (Scanner body = new Scanner(connection.getInputStream(), "UTF-8")) {
+                page = new JSONObject(body.useDelimiter("\\A").next());
+            }
             String nextPageToken = page.optString("nextPageToken", null);
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));

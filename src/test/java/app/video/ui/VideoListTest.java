@@ -134,6 +134,7 @@ public class VideoListTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(fragment.refreshLayout)).onRefresh();
         assertEquals(0, fragment.items.size());
         assertEquals(StateAdapter.STATE_LOADING, fragment.adapter.state);
+        assertEquals(1, fragment.adapter.getItemCount()); // the loading row
         waitFor(() -> !fragment.refreshLayout.isRefreshing());
         assertEquals(10, fragment.items.size());
         assertEquals("The Tortoise and the Hare", fragment.items.get(0).title);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -26,31 +27,39 @@ import org.robolectric.annotation.Config;
 
 import java.util.Date;
 
+import app.video.list.ParallaxToolbarActivity;
 import app.video.model.VideoItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest {
 
     /** Opens the screen as the video list does. */
-    private static ActivityController<VideoDetailActivity> open(String provider) {
+    private static ActivityController<VideoDetailActivity> open(String provider, String imageUrl) {
         VideoItem video = new VideoItem("The Ugly Duckling", "story03", new Date(), "Kids Stories",
-                "http://localhost/vi/story03/default.jpg", "http://localhost/vi/story03/hqdefault.jpg",
-                "A story", null);
+                "http://localhost/vi/story03/default.jpg", imageUrl, "A story", null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
                 .putExtra("videoitem", video).putExtra("provider", provider)
                 .putExtra("params", new String[]{"PL_KIDS_STORIES", "playlist"});
         return Robolectric.buildActivity(VideoDetailActivity.class, intent).setup();
     }
 
+    private static ActivityController<VideoDetailActivity> open(String provider) {
+        return open(provider, "http://localhost/vi/story03/hqdefault.jpg");
+    }
+
     @Test
     public void showsTitleAndChannelInPreferredSize() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("fontSize", "18").commit();
-        VideoDetailActivity activity = open("youtube").get();
-        assertEquals("The Ugly Duckling", ((TextView) activity.findViewById(R.id.youtubetitle)).getText().toString());
-        TextView description = activity.findViewById(R.id.youtubedescription);
-        assertEquals("Kids Stories", description.getText().toString());
-        assertEquals(16f, description.getTextSize() / activity.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+        String[][] sizes = {{"18", "16"}, {"7", "8"}, {"12", "11"}};
+        for (String[] size : sizes) {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("fontSize", size[0]).commit();
+            VideoDetailActivity activity = open("youtube").get();
+            assertEquals("The Ugly Duckling", ((TextView) activity.findViewById(R.id.youtubetitle)).getText().toString());
+            TextView description = activity.findViewById(R.id.youtubedescription);
+            assertEquals("Kids Stories", description.getText().toString());
+            assertEquals(Float.parseFloat(size[1]),
+                    description.getTextSize() / activity.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+        }
     }
 
     @Test
@@ -106,6 +115,15 @@ public class VideoDetailTest {
         assertEquals(255, activity.toolbar.getBackground().getAlpha());
         controller.resume();
         assertEquals(alpha, activity.toolbar.getBackground().getAlpha());
+        assertEquals(Color.rgb(191, 191, 191), ParallaxToolbarActivity.blendColors(Color.BLACK, Color.WHITE, 0.25f));
+    }
+
+    @Test
+    public void phoneWithoutImageKeepsHeaderAtBarHeight() {
+        VideoDetailActivity activity = open("youtube", null).get();
+        assertFalse(activity.parallaxEnabled);
+        assertEquals(activity.toolbar.getHeight(), activity.headerImage.getLayoutParams().height);
+        assertEquals(255, activity.toolbar.getBackground().getAlpha());
     }
 
     @Test
