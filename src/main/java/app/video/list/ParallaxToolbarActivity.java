@@ -176,7 +176,7 @@ public abstract class ParallaxToolbarActivity extends AppCompatActivity {
 
         if (parallaxEnabled) {
             // Calculate the toolbar alpha depending on how much the header image is scrolled vs actionBarSize
-            int toolbarMaxScroll = headerImage.getHeight() - getSupportActionBar().getHeight();
+            int toolbarMaxScroll = headerHeight - getSupportActionBar().getHeight();
             float headerScroll = Math.max(top, 0);
             headerScroll = Math.min(headerScroll, toolbarMaxScroll);
             float percent = (float)headerScroll / (float)toolbarMaxScroll;

@@ -145,13 +145,14 @@ public abstract class StateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       setFullSpan(holder);
     }
     // Binding the footer triggers the next page load. A null token means the last page was
-    // reached, so nothing loads.
+    // reached, or that page is already loading, so nothing loads.
     if (holder.getItemViewType() == TYPE_FOOTER) {
       if (host != null) {
         // the footer came into view: load the next page, if there is one
         VideoListFragment fragment = (VideoListFragment) host;
         String pageToken = fragment.pageToken;
         if (pageToken != null) {
+          fragment.pageToken = null;
           VideoLoader loader = (VideoLoader) fragment.source;
           AsyncTask.execute(() -> loader.load(null, pageToken));
         }

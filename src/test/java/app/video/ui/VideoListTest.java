@@ -117,8 +117,14 @@ public class VideoListTest {
     public void footerLoadsNextPageAndLastPageDropsIt() throws Exception {
         VideoListFragment fragment = mainList();
         assertEquals("10", fragment.pageToken);
-        ((RecyclerView) fragment.root.findViewById(R.id.list)).scrollToPosition(10);
-        waitFor(() -> fragment.items.size() == 12);
+        RecyclerView list = fragment.root.findViewById(R.id.list);
+        // the footer is bound, then bound again by the scroll before the next page arrives
+        fragment.adapter.onBindViewHolder(fragment.adapter.createViewHolder(list, fragment.adapter.getItemViewType(10)), 10);
+        list.scrollToPosition(10);
+        waitFor(() -> fragment.items.size() >= 12);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12, fragment.items.size());
         assertEquals("The Little Red Hen", fragment.items.get(11).title);
         assertFalse(fragment.adapter.hasFooter);
         assertEquals(12, fragment.adapter.getItemCount());

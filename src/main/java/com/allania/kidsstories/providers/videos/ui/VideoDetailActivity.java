@@ -79,7 +79,7 @@ public class VideoDetailActivity extends ParallaxToolbarActivity {
 		description.setTextSize(TypedValue.COMPLEX_UNIT_SP,fSize);
 
 		tv.setText(video.title);
-		description.setText(video.channel);
+		description.setText(video.description);
 
 		// The serialized item must carry a non-null date, or getTime throws.
 		Date pd = video.date;

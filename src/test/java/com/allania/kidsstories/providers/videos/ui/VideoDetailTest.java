@@ -48,7 +48,7 @@ public class VideoDetailTest {
     }
 
     @Test
-    public void showsTitleAndChannelInPreferredSize() {
+    public void showsTitleAndDescriptionInPreferredSize() {
         String[][] sizes = {{"18", "16"}, {"7", "8"}, {"12", "11"}};
         for (String[] size : sizes) {
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -56,7 +56,7 @@ public class VideoDetailTest {
             VideoDetailActivity activity = open("youtube").get();
             assertEquals("The Ugly Duckling", ((TextView) activity.findViewById(R.id.youtubetitle)).getText().toString());
             TextView description = activity.findViewById(R.id.youtubedescription);
-            assertEquals("Kids Stories", description.getText().toString());
+            assertEquals("A story", description.getText().toString());
             assertEquals(Float.parseFloat(size[1]),
                     description.getTextSize() / activity.getResources().getDisplayMetrics().scaledDensity, 0.01f);
         }
@@ -108,8 +108,12 @@ public class VideoDetailTest {
         int headerHeight = activity.headerImage.getHeight();
         scroll(activity);
         assertEquals(headerHeight - 100, activity.headerImage.getLayoutParams().height);
+        assertEquals(255 * 100 / (headerHeight - activity.toolbar.getHeight()), activity.toolbar.getBackground().getAlpha());
+        // the toolbar keeps fading against the full header height once the header has shrunk
+        activity.findViewById(R.id.scroller).scrollTo(0, 150);
+        shadowOf(Looper.getMainLooper()).idle();
         int alpha = activity.toolbar.getBackground().getAlpha();
-        assertEquals(255 * 100 / (headerHeight - activity.toolbar.getHeight()), alpha);
+        assertEquals(255 * 150 / (headerHeight - activity.toolbar.getHeight()), alpha);
 
         controller.pause();
         assertEquals(255, activity.toolbar.getBackground().getAlpha());
