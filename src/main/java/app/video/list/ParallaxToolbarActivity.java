@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.u.z;
+import app.video.core.providers.util.ScreenHelper;
 
 import com.allania.kidsstories.MainActivity;
 import com.allania.kidsstories.R;
@@ -71,9 +71,9 @@ public abstract class ParallaxToolbarActivity extends AppCompatActivity {
         // spreading to other users of the same drawable state.
         if (parallaxEnabled) {
             toolbar.getBackground().mutate().setAlpha(0);
-            z.P(this, z.C(this) ? z.t(this) : androidx.core.content.ContextCompat.getColor(this, R.color.black));
+            ScreenHelper.setStatusBarColor(this, ScreenHelper.isLightTheme(this) ? ScreenHelper.getPrimaryDarkColor(this) : androidx.core.content.ContextCompat.getColor(this, R.color.black));
             getSupportActionBar().setDisplayShowTitleEnabled(false);
-            z.Q(toolbar, androidx.core.content.ContextCompat.getColor(this, R.color.white));
+            ScreenHelper.setToolbarContentColor(toolbar, androidx.core.content.ContextCompat.getColor(this, R.color.white));
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class ParallaxToolbarActivity extends AppCompatActivity {
 
 
         if ((Object) this instanceof MainActivity) {
-            z.P(this, 0);
+            ScreenHelper.setStatusBarColor(this, 0);
         }
 
     }
@@ -184,13 +184,13 @@ public abstract class ParallaxToolbarActivity extends AppCompatActivity {
             // Don't touch the toolbar unless its alpha needs to change
             if (alpha != toolbarAlpha) {
                 toolbar.getBackground().mutate().setAlpha(alpha);
-                if (z.C(this)) {
+                if (ScreenHelper.isLightTheme(this)) {
                     // fade scrim out from dark to light
-                    z.Q(toolbar,
+                    ScreenHelper.setToolbarContentColor(toolbar,
                             blendColors(Color.BLACK, Color.WHITE, percent));
                 } else {
-                    z.P(this,
-                            blendColors(z.t(this),
+                    ScreenHelper.setStatusBarColor(this,
+                            blendColors(ScreenHelper.getPrimaryDarkColor(this),
                                     androidx.core.content.ContextCompat.getColor(this, R.color.black), percent));
 
                 }

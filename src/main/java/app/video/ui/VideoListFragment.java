@@ -27,6 +27,7 @@ import app.video.VideoAdapter;
 import app.video.api.VideoLoadCallback;
 import app.video.api.VideoLoader;
 import app.video.api.VideoSource;
+import app.video.core.providers.util.ScreenHelper;
 
 import app.video.list.StateAdapter;
 import app.video.model.VideoItem;
@@ -142,7 +143,7 @@ public class VideoListFragment extends Fragment implements StateAdapter.StateAda
      * Replaces the whole list with the error layout and ends any running pull-to-refresh.
      */
     public void onLoadError() {
-        c.u.z.F(activity);
+        ScreenHelper.showLoadError(activity);
         adapter.setState(StateAdapter.STATE_ERROR);
         refreshLayout.setRefreshing(false);
     }

@@ -14,7 +14,7 @@ import android.view.KeyEvent;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import c.u.z;
+import app.video.core.providers.util.ScreenHelper;
 
 import com.allania.kidsstories.R;
 
@@ -97,7 +97,7 @@ public class YouTubePlayerActivity extends b_2
             Locale locale = resources == null || resources.getConfiguration() == null ||
                     resources.getConfiguration().locale == null ? Locale.getDefault() :
                     resources.getConfiguration().locale;
-            // English defaults. z.d is passed the map twice, first with the language code and then
+            // English defaults. putLocalizedStrings is passed the map twice, first with the language code and then
             // with language_country, so the more specific pass runs last.
             Map<String, String> mLocaleStringsDict = new HashMap<String, String>();
             mLocaleStringsDict.put("error_initializing_player", "An error occurred while " +
@@ -114,12 +114,12 @@ public class YouTubePlayerActivity extends b_2
             mLocaleStringsDict.put("update_youtube_app_text", "This app won't work unless you u" +
                     "pdate the YouTube App.");
             mLocaleStringsDict.put("update_youtube_app_action", "Update YouTube App");
-            z.d(mLocaleStringsDict, locale.getLanguage());
+            ScreenHelper.putLocalizedStrings(mLocaleStringsDict, locale.getLanguage());
             String language = String.valueOf(locale.getLanguage());
             String country = String.valueOf(locale.getCountry());
             // For example, language "ta" and country "IN" give "ta_IN", with capacity 1 + 2 + 2 =
             // 5 counting the underscore.
-            z.d(mLocaleStringsDict, (new StringBuilder(1 + language.length() + country
+            ScreenHelper.putLocalizedStrings(mLocaleStringsDict, (new StringBuilder(1 + language.length() + country
                     .length())).append(language).append("_").append(country).toString());
 
             String errorDialogString, getApp, getAppText, getAppErrorText, enable,
@@ -219,7 +219,7 @@ public class YouTubePlayerActivity extends b_2
         // onCreate does; the result code is not checked.
         if (requestCode == 1)
         {
-            z.c(developerKey, "Developer key cannot be null or empty");
+            ScreenHelper.checkNotEmpty(developerKey, "Developer key cannot be null or empty");
             playerView.d_4.b(playerView, developerKey, this);
         }
     }
@@ -255,7 +255,7 @@ public class YouTubePlayerActivity extends b_2
         developerKey  = getResources().getString(R.string.google_server_key);
         playerView =  new g(this);
         // start initializing the player view with the developer key
-        z.c(developerKey, "Developer key cannot be null or empty");
+        ScreenHelper.checkNotEmpty(developerKey, "Developer key cannot be null or empty");
         playerView.d_4.b(playerView, developerKey, this);
         Intent intent = getIntent();
         // This is null when the extra is absent and is passed to the player as is.
