@@ -18,15 +18,15 @@ import app.video.core.providers.util.ScreenHelper;
 
 import com.allania.kidsstories.R;
 
-import d.c.a.b.a.b_2;
-import d.c.a.b.a.c_2;
-import d.c.a.b.a.d_2;
-import d.c.a.b.a.g;
-import d.c.a.b.a.h.l;
-import d.c.a.b.a.h.n;
-import d.c.a.b.a.h.o;
-import d.c.a.b.a.h.p;
-import d.c.a.b.a.h.u;
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubePlayerView;
+import com.google.android.youtube.player.internal.PlaybackEventRelay;
+import com.google.android.youtube.player.internal.PlayerStateChangeRelay;
+import com.google.android.youtube.player.internal.UncheckedRemoteException;
+import com.google.android.youtube.player.internal.YouTubeApp;
+import com.google.android.youtube.player.internal.YouTubePlayerImpl;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -35,18 +35,20 @@ import java.util.Map;
 /**
  * Full-screen YouTube player for the video id passed in the "video_id" extra.
  */
-public class YouTubePlayerActivity extends b_2
-		implements d_2.b_2, d_2.c_2, d_2.d_3 {
+public class YouTubePlayerActivity extends YouTubeBaseActivity
+		implements YouTubePlayer.PlaybackEventListener, YouTubePlayer.OnInitializedListener,
+		YouTubePlayer.PlayerStateChangeListener {
 
-    public g playerView;
+    public YouTubePlayerView playerView;
 
     public String developerKey;
     public String videoId = null;
-    public d_2 player = null;
+    public YouTubePlayer player = null;
     public boolean autoRotate = false;
 
     @Override
-    public void a(d_2.e_2 provider, c_2 errorReason) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider,
+                                        YouTubeInitializationResult errorReason) {
         // The same request code is checked in onActivityResult, so both places must change
         // together.
         final int REQ_RECOVER = 1;
@@ -72,9 +74,9 @@ public class YouTubePlayerActivity extends b_2
                 case SERVICE_VERSION_UPDATE_REQUIRED:
                 case SERVICE_MISSING: {
                     // open the YouTube app's page in the Play Store
-                    String packageName = u.a(this);
+                    String packageName = YouTubeApp.getPackageName(this);
                     getPlayServiceIntent = new Intent(Intent.ACTION_VIEW);
-                    getPlayServiceIntent.setData(u.a.buildUpon()
+                    getPlayServiceIntent.setData(YouTubeApp.STORE_DETAILS_URI.buildUpon()
                             .appendQueryParameter("id", packageName).build());
                     getPlayServiceIntent.setPackage("com.android.vending");
                     getPlayServiceIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
@@ -84,12 +86,13 @@ public class YouTubePlayerActivity extends b_2
                     getPlayServiceIntent =
                             new Intent(
                                     Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                                    Uri.fromParts("package", u.a(this), null));
+                                    Uri.fromParts("package", YouTubeApp.getPackageName(this), null));
                     break;
                 default:
                     break;
             }
-            c_2.b_2 recoveryClickListener = new c_2.b_2(
+            YouTubeInitializationResult.RecoveryClickListener recoveryClickListener =
+                    new YouTubeInitializationResult.RecoveryClickListener(
                     this, getPlayServiceIntent, REQ_RECOVER);
             Resources resources = getResources();
             // Falls back to the default locale when the resources, their configuration or its
@@ -170,46 +173,49 @@ public class YouTubePlayerActivity extends b_2
     }
 
     @Override
-    public void b(d_2.e_2 provider, d_2 player, boolean wasRestored) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player,
+                                        boolean wasRestored) {
         // Stored so onConfigurationChanged can reach the player; until this callback runs it stays
         // null.
         this.player = player;
-        // The player is cast to p; a player of any other type throws ClassCastException here.
-        final p ytPlayer2 = (p) player;
+        // The player is cast to YouTubePlayerImpl; a player of any other type throws
+        // ClassCastException here.
+        final YouTubePlayerImpl ytPlayer = (YouTubePlayerImpl) player;
         try {
-            ytPlayer2.b.i(new o(ytPlayer2, this));
+            ytPlayer.embeddedPlayer.setPlaybackEventListener(new PlaybackEventRelay(ytPlayer, this));
         } catch (RemoteException e) {
-            // Each RemoteException is rethrown unchecked inside l, so a failure at any step skips
-            // the remaining setup.
-            throw new l(e);
+            // Each RemoteException is rethrown unchecked inside UncheckedRemoteException, so a
+            // failure at any step skips the remaining setup.
+            throw new UncheckedRemoteException(e);
         }
         try {
-            ytPlayer2.b.q(new n(ytPlayer2, this));
+            ytPlayer.embeddedPlayer.setPlayerStateChangeListener(
+                    new PlayerStateChangeRelay(ytPlayer, this));
         } catch (RemoteException e) {
-            throw new l(e);
+            throw new UncheckedRemoteException(e);
         }
-        // The value passed to f depends only on whether system auto-rotate was on when the
-        // activity was created.
+        // The flags passed to setFullscreenControlFlags depend only on whether system auto-rotate
+        // was on when the activity was created.
         if (autoRotate) {
             try {
-                ytPlayer2.b.f(15);
+                ytPlayer.embeddedPlayer.setFullscreenControlFlags(15);
             } catch (RemoteException e) {
-                throw new l(e);
+                throw new UncheckedRemoteException(e);
             }
         } else {
             try {
-                ytPlayer2.b.f(11);
+                ytPlayer.embeddedPlayer.setFullscreenControlFlags(11);
             } catch (RemoteException e) {
-                throw new l(e);
+                throw new UncheckedRemoteException(e);
             }
         }
         // Only a fresh player is given videoId, starting at 0; a restored player is not asked to
         // load it again.
         if (!wasRestored) {
             try {
-                ytPlayer2.b.n(videoId, 0);
+                ytPlayer.embeddedPlayer.loadVideo(videoId, 0);
             } catch (RemoteException e) {
-                throw new l(e);
+                throw new UncheckedRemoteException(e);
             }
         }
     }
@@ -220,7 +226,7 @@ public class YouTubePlayerActivity extends b_2
         if (requestCode == 1)
         {
             ScreenHelper.checkNotEmpty(developerKey, "Developer key cannot be null or empty");
-            playerView.d_4.b(playerView, developerKey, this);
+            playerView.activity.initializeView(playerView, developerKey, this);
         }
     }
     @Override
@@ -232,18 +238,18 @@ public class YouTubePlayerActivity extends b_2
             case Configuration.ORIENTATION_LANDSCAPE:
                 if (player != null) {
                     try {
-                        ((p) player).b.l(true);
+                        ((YouTubePlayerImpl) player).embeddedPlayer.setFullscreen(true);
                     } catch (RemoteException e) {
-                        throw new l(e);
+                        throw new UncheckedRemoteException(e);
                     }
                 }
                 break;
             case Configuration.ORIENTATION_PORTRAIT:
                 if (player != null) {
                     try {
-                        ((p) player).b.l(false);
+                        ((YouTubePlayerImpl) player).embeddedPlayer.setFullscreen(false);
                     } catch (RemoteException e) {
-                        throw new l(e);
+                        throw new UncheckedRemoteException(e);
                     }
                 }
                 break;
@@ -253,10 +259,10 @@ public class YouTubePlayerActivity extends b_2
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         developerKey  = getResources().getString(R.string.google_server_key);
-        playerView =  new g(this);
+        playerView =  new YouTubePlayerView(this);
         // start initializing the player view with the developer key
         ScreenHelper.checkNotEmpty(developerKey, "Developer key cannot be null or empty");
-        playerView.d_4.b(playerView, developerKey, this);
+        playerView.activity.initializeView(playerView, developerKey, this);
         Intent intent = getIntent();
         // This is null when the extra is absent and is passed to the player as is.
         videoId = intent.getStringExtra("video_id");

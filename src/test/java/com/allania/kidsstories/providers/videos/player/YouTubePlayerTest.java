@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import d.c.a.b.a.h.p;
+import com.google.android.youtube.player.internal.YouTubePlayerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class YouTubePlayerTest {
@@ -59,8 +59,8 @@ public class YouTubePlayerTest {
         return controller;
     }
 
-    private static p.Embedded embedded(YouTubePlayerActivity activity) {
-        return ((p) activity.player).b;
+    private static YouTubePlayerImpl.EmbeddedPlayer embedded(YouTubePlayerActivity activity) {
+        return ((YouTubePlayerImpl) activity.player).embeddedPlayer;
     }
 
     @Test
@@ -69,7 +69,7 @@ public class YouTubePlayerTest {
         Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.System.ACCELEROMETER_ROTATION, 1);
         ActivityController<YouTubePlayerActivity> controller = open(null);
-        p.Embedded player = embedded(controller.get());
+        YouTubePlayerImpl.EmbeddedPlayer player = embedded(controller.get());
         assertEquals("story03", player.videoId);
         assertEquals(0, player.startTimeMillis);
         assertEquals(15, player.controlFlags);
@@ -86,7 +86,7 @@ public class YouTubePlayerTest {
     @Test
     public void restoredPlayerIsNotReloadedAndFlagsWithoutAutoRotate() {
         installYoutube(true, 2000);
-        p.Embedded player = embedded(open(new Bundle()).get());
+        YouTubePlayerImpl.EmbeddedPlayer player = embedded(open(new Bundle()).get());
         assertNull(player.videoId);
         assertEquals(11, player.controlFlags);
     }

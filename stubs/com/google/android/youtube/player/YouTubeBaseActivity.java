@@ -2,7 +2,7 @@
  * Stand-in for the YouTube Android Player library (not served by any registry): the base activity
  * of a player screen. It starts the initialization of its player views.
  */
-package d.c.a.b.a;
+package com.google.android.youtube.player;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,10 +14,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import d.c.a.b.a.h.p;
-import d.c.a.b.a.h.u;
+import com.google.android.youtube.player.internal.YouTubeApp;
+import com.google.android.youtube.player.internal.YouTubePlayerImpl;
 
-public class b_2 extends Activity {
+public class YouTubeBaseActivity extends Activity {
     /** The oldest version of the YouTube app that this library can bind to. */
     public static final int MIN_YOUTUBE_VERSION_CODE = 1200;
 
@@ -33,34 +33,35 @@ public class b_2 extends Activity {
      * Initializes the view's player; the result reaches the listener later on the main thread, as
      * from a bound service.
      */
-    public void b(g view, String developerKey, d_2.c_2 listener) {
+    public void initializeView(YouTubePlayerView view, String developerKey,
+                               YouTubePlayer.OnInitializedListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            c_2 error = check();
+            YouTubeInitializationResult error = check();
             if (error == null) {
-                listener.b(view, new p(), restored);
+                listener.onInitializationSuccess(view, new YouTubePlayerImpl(), restored);
             } else {
-                listener.a(view, error);
+                listener.onInitializationFailure(view, error);
             }
         });
     }
 
-    private c_2 check() {
+    private YouTubeInitializationResult check() {
         PackageInfo youtube;
         try {
-            youtube = getPackageManager().getPackageInfo(u.a(this), 0);
+            youtube = getPackageManager().getPackageInfo(YouTubeApp.getPackageName(this), 0);
         } catch (PackageManager.NameNotFoundException e) {
-            return c_2.SERVICE_MISSING;
+            return YouTubeInitializationResult.SERVICE_MISSING;
         }
         if (!youtube.applicationInfo.enabled) {
-            return c_2.SERVICE_DISABLED;
+            return YouTubeInitializationResult.SERVICE_DISABLED;
         }
         if (youtube.versionCode < MIN_YOUTUBE_VERSION_CODE) {
-            return c_2.SERVICE_VERSION_UPDATE_REQUIRED;
+            return YouTubeInitializationResult.SERVICE_VERSION_UPDATE_REQUIRED;
         }
         NetworkInfo network = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
         if (network == null || !network.isConnected()) {
-            return c_2.NETWORK_ERROR;
+            return YouTubeInitializationResult.NETWORK_ERROR;
         }
         return null;
     }

@@ -2,12 +2,12 @@
  * Stand-in for the YouTube Android Player library (not served by any registry): an unchecked
  * wrapper of a RemoteException.
  */
-package d.c.a.b.a.h;
+package com.google.android.youtube.player.internal;
 
 import android.os.RemoteException;
 
-public class l extends RuntimeException {
-    public l(RemoteException cause) {
+public class UncheckedRemoteException extends RuntimeException {
+    public UncheckedRemoteException(RemoteException cause) {
         super(cause);
     }
 }
