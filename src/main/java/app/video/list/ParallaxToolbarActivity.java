@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.video.core.providers.util.ScreenHelper;
@@ -71,9 +72,9 @@ public abstract class ParallaxToolbarActivity extends AppCompatActivity {
         // spreading to other users of the same drawable state.
         if (parallaxEnabled) {
             toolbar.getBackground().mutate().setAlpha(0);
-            ScreenHelper.setStatusBarColor(this, ScreenHelper.isLightTheme(this) ? ScreenHelper.getPrimaryDarkColor(this) : androidx.core.content.ContextCompat.getColor(this, R.color.black));
+            ScreenHelper.setStatusBarColor(this, ScreenHelper.isLightTheme(this) ? ScreenHelper.getPrimaryDarkColor(this) : ContextCompat.getColor(this, R.color.black));
             getSupportActionBar().setDisplayShowTitleEnabled(false);
-            ScreenHelper.setToolbarContentColor(toolbar, androidx.core.content.ContextCompat.getColor(this, R.color.white));
+            ScreenHelper.setToolbarContentColor(toolbar, ContextCompat.getColor(this, R.color.white));
         }
     }
 
@@ -179,7 +180,7 @@ public abstract class ParallaxToolbarActivity extends AppCompatActivity {
             int toolbarMaxScroll = headerHeight - getSupportActionBar().getHeight();
             float headerScroll = Math.max(top, 0);
             headerScroll = Math.min(headerScroll, toolbarMaxScroll);
-            float percent = (float)headerScroll / (float)toolbarMaxScroll;
+            float percent = headerScroll / toolbarMaxScroll;
             int alpha = (int) (0xff * percent);
             // Don't touch the toolbar unless its alpha needs to change
             if (alpha != toolbarAlpha) {
@@ -191,7 +192,7 @@ public abstract class ParallaxToolbarActivity extends AppCompatActivity {
                 } else {
                     ScreenHelper.setStatusBarColor(this,
                             blendColors(ScreenHelper.getPrimaryDarkColor(this),
-                                    androidx.core.content.ContextCompat.getColor(this, R.color.black), percent));
+                                    ContextCompat.getColor(this, R.color.black), percent));
 
                 }
             }

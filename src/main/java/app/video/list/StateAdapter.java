@@ -177,7 +177,8 @@ public abstract class StateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         videoHolder.titleView.setText(item.title);
         // Resolution of 1000 ms (seconds). Past the 604800000 ms (one week) transition, the date
         // is shown instead of a relative time.
-        String date = DateUtils.getRelativeDateTimeString(videoAdapter.context, item.date.getTime(), 1000L, 604800000L, 524288)
+        String date = DateUtils.getRelativeDateTimeString(videoAdapter.context, item.date.getTime(),
+            DateUtils.SECOND_IN_MILLIS, DateUtils.WEEK_IN_MILLIS, DateUtils.FORMAT_ABBREV_ALL)
             .toString();
         videoHolder.dateView.setText(date);
       }

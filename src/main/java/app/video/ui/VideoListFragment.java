@@ -2,7 +2,6 @@ package app.video.ui;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -90,7 +89,7 @@ public class VideoListFragment extends Fragment implements StateAdapter.StateAda
         adapter.setState(StateAdapter.STATE_LOADING);
         list.setAdapter(adapter);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(root.getContext(), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(root.getContext(), LinearLayoutManager.VERTICAL, false);
         list.setLayoutManager(layoutManager);
         refreshLayout.setOnRefreshListener(this::reloadVideos);
 
@@ -149,7 +148,7 @@ public class VideoListFragment extends Fragment implements StateAdapter.StateAda
     }
 
     public void openVideo(AdapterView<?> parent, View view, int position, long id) {
-        VideoItem videoitem = (VideoItem) items.get(position);
+        VideoItem videoitem = items.get(position);
         String provider = getArguments().getString("transation_provider");
 
         // Live sources go straight to the player with only the id. NO_HISTORY keeps the player off
@@ -157,11 +156,10 @@ public class VideoListFragment extends Fragment implements StateAdapter.StateAda
         // arguments.
         if (((VideoLoader) source).sourceType.equals("live")) {
 
-            Context cntxt=activity;
-            Intent intent = new Intent(cntxt, YouTubePlayerActivity.class);
+            Intent intent = new Intent(activity, YouTubePlayerActivity.class);
             intent.putExtra("video_id", videoitem.videoId);
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-             cntxt.startActivity(intent);
+             activity.startActivity(intent);
 
       }else {
             Intent intent = new Intent(activity, VideoDetailActivity.class);

@@ -128,16 +128,16 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity
             String errorDialogString, getApp, getAppText, getAppErrorText, enable,
                     enableText, enableErrorText, update, updateText, updateErrorText;
 
-            errorDialogString = (String)mLocaleStringsDict.get("error_initializing_player");
-            getApp = (String)mLocaleStringsDict.get("get_youtube_app_title");
-            getAppText = (String)mLocaleStringsDict.get("get_youtube_app_text");
-            getAppErrorText = (String)mLocaleStringsDict.get("get_youtube_app_action");
-            enable = (String)mLocaleStringsDict.get("enable_youtube_app_title");
-            enableText = (String)mLocaleStringsDict.get("enable_youtube_app_text");
-            enableErrorText = (String)mLocaleStringsDict.get("enable_youtube_app_action");
-            update = (String)mLocaleStringsDict.get("update_youtube_app_title");
-            updateText = (String)mLocaleStringsDict.get("update_youtube_app_text");
-            updateErrorText = (String)mLocaleStringsDict.get("update_youtube_app_action");
+            errorDialogString = mLocaleStringsDict.get("error_initializing_player");
+            getApp = mLocaleStringsDict.get("get_youtube_app_title");
+            getAppText = mLocaleStringsDict.get("get_youtube_app_text");
+            getAppErrorText = mLocaleStringsDict.get("get_youtube_app_action");
+            enable = mLocaleStringsDict.get("enable_youtube_app_title");
+            enableText = mLocaleStringsDict.get("enable_youtube_app_text");
+            enableErrorText = mLocaleStringsDict.get("enable_youtube_app_action");
+            update = mLocaleStringsDict.get("update_youtube_app_title");
+            updateText = mLocaleStringsDict.get("update_youtube_app_text");
+            updateErrorText = mLocaleStringsDict.get("update_youtube_app_action");
 
 
             switch (errorReason) {
